@@ -1,0 +1,21 @@
+// Stand-in for the game's direction: the six faces of a block.
+package net.minecraft;
+
+public enum class_2350 {
+    DOWN(0, -1, 0),
+    UP(0, 1, 0),
+    NORTH(0, 0, -1),
+    SOUTH(0, 0, 1),
+    WEST(-1, 0, 0),
+    EAST(1, 0, 0);
+
+    final int dx;
+    final int dy;
+    final int dz;
+
+    class_2350(int dx, int dy, int dz) {
+        this.dx = dx;
+        this.dy = dy;
+        this.dz = dz;
+    }
+}

@@ -25,23 +25,27 @@ public record MaxBoneMealConfig(int radius, boolean randomFlowers) {
 
     public static MaxBoneMealConfig load() {
         Properties properties = new Properties();
+        boolean readable = true;
 
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                 properties.load(reader);
             } catch (IOException exception) {
+                readable = false;
                 // Keys parsed before the failure are kept; the rest fall back to defaults.
                 MaxBoneMeal.LOGGER.warn("Could not read config {}, using defaults.", CONFIG_PATH, exception);
             }
         }
 
         // Saving straight after reading rewrites the file with normalized values: clamped radius,
-        // defaults for missing or bad keys, and a new file on first run.
+        // defaults for missing or bad keys, and a new file on first run; an unreadable file is kept.
         MaxBoneMealConfig config = new MaxBoneMealConfig(
             readInt(properties, "radius", DEFAULT_RADIUS, 0, MAX_RADIUS),
             readBoolean(properties, "randomFlowers", DEFAULT_RANDOM_FLOWERS)
         );
-        config.save();
+        if (readable) {
+            config.save();
+        }
         return config;
     }
 

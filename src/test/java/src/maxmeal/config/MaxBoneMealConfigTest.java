@@ -1,5 +1,6 @@
 package src.maxmeal.config;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -42,5 +43,13 @@ public class MaxBoneMealConfigTest {
         assertEquals(new MaxBoneMealConfig(3, true), MaxBoneMealConfig.load());
         String saved = Files.readString(FILE);
         assertTrue(saved.contains("radius=3") && saved.contains("randomFlowers=true"), saved);
+    }
+
+    @Test
+    void unreadableFileIsKept() throws Exception {
+        byte[] latin1 = {'#', (byte) 0xE9};
+        Files.write(FILE, latin1);
+        MaxBoneMealConfig.load();
+        assertArrayEquals(latin1, Files.readAllBytes(FILE));
     }
 }

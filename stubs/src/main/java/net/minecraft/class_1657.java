@@ -1,9 +1,7 @@
-// Stand-in for the game's player: what it holds, its abilities and the game events it emitted.
+// Stand-in for the game's player: what it holds and its abilities.
 package net.minecraft;
 
 public class class_1657 {
-    /** Game events emitted, counted. */
-    public int gameEvents;
     private final class_1799[] hands = {new class_1799(class_1802.AIR, 0), new class_1799(class_1802.AIR, 0)};
     private final Abilities abilities = new Abilities();
 
@@ -23,8 +21,8 @@ public class class_1657 {
         return abilities;
     }
 
+    /** Game events: nothing here listens for them. */
     public void method_32876(class_5712 event) {
-        gameEvents++;
     }
 
     /** field_7477: creative mode, where items are not used up. */

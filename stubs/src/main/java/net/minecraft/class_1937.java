@@ -7,8 +7,6 @@ import java.util.Map;
 public class class_1937 {
     public final boolean field_9236;
     public final class_5819 field_9229 = new class_5819();
-    /** World events (particles and sound) counted, as nothing renders them here. */
-    public int worldEvents;
     private final Map<class_2338, class_2680> states = new HashMap<>();
 
     public class_1937(boolean isClient) {
@@ -24,7 +22,7 @@ public class class_1937 {
         return true;
     }
 
+    /** Particles and sound: nothing plays them here. */
     public void method_20290(int event, class_2338 pos, int data) {
-        worldEvents++;
     }
 }

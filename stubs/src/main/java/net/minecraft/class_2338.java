@@ -9,7 +9,6 @@ public record class_2338(int x, int y, int z) {
         return new class_2338(x + dx, y + dy, z + dz);
     }
 
-    /** Positions never change here, so this one is already immutable. */
     public class_2338 method_10062() {
         return this;
     }

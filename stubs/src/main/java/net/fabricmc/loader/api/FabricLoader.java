@@ -10,7 +10,6 @@ public final class FabricLoader {
         return INSTANCE;
     }
 
-    /** The config folder under the working directory, which is the game's folder. */
     public Path getConfigDir() {
         return Path.of("config").toAbsolutePath();
     }

@@ -48,6 +48,7 @@ public class MaxBoneMealConfigTest {
     @Test
     void unreadableFileIsKept() throws Exception {
         byte[] latin1 = {'#', (byte) 0xE9};
+        Files.createDirectories(FILE.getParent());
         Files.write(FILE, latin1);
         MaxBoneMealConfig.load();
         assertArrayEquals(latin1, Files.readAllBytes(FILE));

@@ -103,8 +103,7 @@ public final class AreaBoneMealHandler {
             return true;
         }
 
-        class_2680 state = level.method_8320(pos);
-        if (!state.method_26206(level, pos, clickedFace)) {
+        if (!level.method_8320(pos).method_26206(level, pos, clickedFace)) {
             return false;
         }
 
@@ -193,8 +192,7 @@ public final class AreaBoneMealHandler {
             center.method_10069(-flowerRadius, -2, -flowerRadius),
             center.method_10069(flowerRadius, 3, flowerRadius)
         )) {
-            class_2680 state = level.method_8320(pos);
-            class_2248 block = state.method_26204();
+            class_2248 block = level.method_8320(pos).method_26204();
             class_2338 immutable = pos.method_10062();
             class_2248 previousBlock = blocksBefore.get(immutable);
 

@@ -89,8 +89,8 @@ public record MaxBoneMealConfig(int radius, boolean randomFlowers) {
             return fallback;
         }
 
-        // Only true or false in any case are accepted, and there is no trim as in readInt, so "
-        // true" or "1" fall back.
+        // Only true or false in any case are accepted, and there is no trim as in readInt, so
+        // " true" or "1" fall back.
         if (!raw.equalsIgnoreCase("true") && !raw.equalsIgnoreCase("false")) {
             MaxBoneMeal.LOGGER.warn("Invalid boolean config value for '{}': '{}'. Using {}.", key, raw, fallback);
             return fallback;
